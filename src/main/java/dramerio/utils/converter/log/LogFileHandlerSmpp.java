@@ -1,0 +1,202 @@
+package dramerio.utils.converter.log;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+import dramerio.utils.converter.log.base.ILogLineReader;
+
+/**
+ * Reads an SMPP log in which a "Message submitted" record may continue on following lines;
+ * continuation lines are joined before fields are parsed.
+ */
+public class LogFileHandlerSmpp {
+
+	ILogLineReader logLineReader;
+
+	public LogFileHandlerSmpp(ILogLineReader ilogLineReader) {
+		this.logLineReader = ilogLineReader;
+	}
+
+	public void readFilebyLine(String path) throws IOException {
+
+		BufferedReader br = null;
+
+		try {
+			String sCurrentLineAux = null;
+			br = new BufferedReader(new FileReader(path));
+			// This second reader is replaced by br on the first loop pass, so its own file handle
+			// is never read or closed.
+			BufferedReader brAux = new BufferedReader(new FileReader(path));
+			logLineReader.BegingReadingLog();
+
+			String sCurrentLine;
+			while ((sCurrentLine = br.readLine()) != null) {
+				// brAux and br are the same reader from here on, so lines read through brAux are
+				// consumed and the outer loop does not see them again.
+				brAux = br;
+
+				// A line counts as a record start only when both "Message submitted:" and " ID:"
+				// are present in the right order.
+				try {
+					// Throws when the line is not a submitted-message line
+					sCurrentLine.substring(
+							sCurrentLine.indexOf("Message submitted:"),
+							sCurrentLine.indexOf(" ID:"));
+					sCurrentLineAux = brAux.readLine();
+				} catch (StringIndexOutOfBoundsException e) {
+					continue;
+				}
+
+				// One blank line directly after the record start is skipped. At end of file
+				// sCurrentLineAux is null and this throws NullPointerException.
+				if (sCurrentLineAux.isEmpty()) {
+					sCurrentLineAux = brAux.readLine();
+				}
+				boolean valid = true;
+				String expr;
+				// Following lines are joined with a space while their first character is a word
+				// character. The first line that starts otherwise is consumed and dropped.
+				while (valid) {
+					try {
+						expr = sCurrentLineAux.substring(0, 1);
+						valid = expr.matches("\\w");
+
+						if (valid) {
+							sCurrentLine += " " + sCurrentLineAux;
+							sCurrentLineAux = brAux.readLine();
+						}
+					} catch (StringIndexOutOfBoundsException e) {
+						sCurrentLineAux = brAux.readLine();
+						expr = sCurrentLineAux.substring(0, 1);
+						valid = expr.matches("\\w");
+
+						if (valid) {
+							sCurrentLine += " " + sCurrentLineAux;
+							sCurrentLineAux = brAux.readLine();
+						}
+					}
+				}
+
+				// Every extractor here returns an empty string on a missing marker, except
+				// getSmsDate, which still throws.
+				String content = getSmsContent(sCurrentLine);
+				String origin = getSmsOrigin(sCurrentLine);
+				String destination = getSmsDestination(sCurrentLine);
+				String destinationRoute = getSmsDestinationRoute(sCurrentLine);
+				String originRoute = getSmsOriginRoute(sCurrentLine);
+				String messageid = getSmsMessageId(sCurrentLine);
+				String passport = getSmsPassport(sCurrentLine);
+
+				logLineReader.gettingSmsDate(getSmsDate(sCurrentLine));
+				logLineReader.gettingSmsContent(content);
+				logLineReader.gettingSmsOrigin(origin);
+				logLineReader.gettingSmsDestination(destination);
+				logLineReader.gettingSmsDestinationRoute(destinationRoute);
+				logLineReader.gettingSmsOriginRoute(originRoute);
+				logLineReader.gettingsmsMessageId(messageid);
+				logLineReader.gettingsmsPassport(passport);
+				logLineReader.endLine();
+
+			}
+
+			logLineReader.endReadingLog();
+
+		} catch (IOException e) {
+
+			logLineReader.errorReadingLog(e);
+			throw e;
+
+		} finally {
+
+			try {
+
+				if (br != null) {
+					br.close();
+				}
+
+			} catch (IOException ex) {
+
+				ex.printStackTrace();
+			}
+		}
+
+	}
+
+	public String getSmsDate(String lineOfLog) {
+
+		return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
+				lineOfLog.indexOf("), content="));
+	}
+
+	public String getSmsContent(String lineOfLog) {
+
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("content=") + 9,
+					lineOfLog.indexOf("),destination="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public String getSmsDestination(String lineOfLog) {
+
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("destination=") + 21,
+					lineOfLog.indexOf("),origin="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public String getSmsOrigin(String lineOfLog) {
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("origin=(") + 15,
+					lineOfLog.indexOf("),destinationRoute="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsDestinationRoute(String lineOfLog) {
+		try {
+			return lineOfLog.substring(
+					lineOfLog.indexOf("destinationRoute=") + 18,
+					lineOfLog.indexOf("),originRoute="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsOriginRoute(String lineOfLog) {
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("originRoute=") + 13,
+					lineOfLog.indexOf(")]"));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsMessageId(String lineOfLog) {
+		try {
+			// The marker has 24 characters but only 23 are skipped, so the id keeps one leading
+			// character, normally a space.
+			return (lineOfLog.substring(lineOfLog.indexOf("Message submitted: ID:  ") + 23,
+							lineOfLog.indexOf(" [date")));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsPassport(String lineOfLog) {
+		try {
+			String aux = lineOfLog.substring(lineOfLog.indexOf("apps"),lineOfLog.indexOf(",destinationRoute="));
+			return aux.substring(aux.indexOf("?")+1,aux.indexOf(")"));
+			
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+}

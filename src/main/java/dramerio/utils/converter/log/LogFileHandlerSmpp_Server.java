@@ -1,0 +1,206 @@
+package dramerio.utils.converter.log;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+import dramerio.utils.converter.log.base.ILogLineReader;
+
+/**
+ * Same multi-line joining as LogFileHandlerSmpp, but a record starts at a line holding "Enviado a
+ * la cola" followed by " [ws".
+ */
+public class LogFileHandlerSmpp_Server {
+
+	ILogLineReader logLineReader;
+
+	public LogFileHandlerSmpp_Server(ILogLineReader ilogLineReader) {
+		this.logLineReader = ilogLineReader;
+	}
+
+	public void readFilebyLine(String path) throws IOException {
+
+		BufferedReader br = null;
+
+		try {
+			String sCurrentLineAux = null;
+			br = new BufferedReader(new FileReader(path));
+			// This reader is replaced by br on the first loop pass, so it is never read or closed.
+			BufferedReader brAux = new BufferedReader(new FileReader(path));
+			logLineReader.BegingReadingLog();
+
+			String sCurrentLine;
+			while ((sCurrentLine = br.readLine()) != null) {
+				// brAux aliases br, so continuation lines read below are taken from the outer
+				// loop's stream.
+				brAux = br;
+
+				try {
+					// Throws when the line is not a queued-message line
+					sCurrentLine.substring(
+							sCurrentLine.indexOf("Enviado a la cola"),
+							sCurrentLine.indexOf(" [ws"));
+					sCurrentLineAux = brAux.readLine();
+				} catch (StringIndexOutOfBoundsException e) {
+					continue;
+				}
+
+				// Skips one blank line after the record start; a null at end of file throws here.
+				if (sCurrentLineAux.isEmpty()) {
+					sCurrentLineAux = brAux.readLine();
+				}
+				boolean valid = true;
+				String expr;
+				// Lines starting with a word character are appended with a space; the first other
+				// line is read and discarded.
+				while (valid) {
+					try {
+						expr = sCurrentLineAux.substring(0, 1);
+						valid = expr.matches("\\w");
+
+						if (valid) {
+							sCurrentLine += " " + sCurrentLineAux;
+							sCurrentLineAux = brAux.readLine();
+						}
+					} catch (StringIndexOutOfBoundsException e) {
+						sCurrentLineAux = brAux.readLine();
+						expr = sCurrentLineAux.substring(0, 1);
+						valid = expr.matches("\\w");
+
+						if (valid) {
+							sCurrentLine += " " + sCurrentLineAux;
+							sCurrentLineAux = brAux.readLine();
+						}
+					}
+				}
+
+				String content = getSmsContent(sCurrentLine);
+				String origin = getSmsOrigin(sCurrentLine);
+				String destination = getSmsDestination(sCurrentLine);
+				String destinationRoute = getSmsDestinationRoute(sCurrentLine);
+				String originRoute = getSmsOriginRoute(sCurrentLine);
+				String messageid = getSmsMessageId(sCurrentLine);
+				String passport = getSmsPassport(sCurrentLine);
+
+				// getSmsDate has no try block, so a joined record without the date markers ends
+				// the read.
+				logLineReader.gettingSmsDate(getSmsDate(sCurrentLine));
+				logLineReader.gettingSmsContent(content);
+				logLineReader.gettingSmsOrigin(origin);
+				logLineReader.gettingSmsDestination(destination);
+				logLineReader.gettingSmsDestinationRoute(destinationRoute);
+				logLineReader.gettingSmsOriginRoute(originRoute);
+				logLineReader.gettingsmsMessageId(messageid);
+				logLineReader.gettingsmsPassport(passport);
+				logLineReader.endLine();
+
+			}
+
+			logLineReader.endReadingLog();
+
+		} catch (IOException e) {
+
+			logLineReader.errorReadingLog(e);
+			throw e;
+
+		} finally {
+
+			try {
+
+				if (br != null) {
+					br.close();
+				}
+
+			} catch (IOException ex) {
+
+				ex.printStackTrace();
+			}
+		}
+
+	}
+
+	public String getSmsDate(String lineOfLog) {
+
+		return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
+				lineOfLog.indexOf("), content="));
+	}
+
+	public String getSmsContent(String lineOfLog) {
+
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("content=") + 9,
+					lineOfLog.indexOf("),destination="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public String getSmsDestination(String lineOfLog) {
+
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("destination=") + 21,
+					lineOfLog.indexOf("),origin="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public String getSmsOrigin(String lineOfLog) {
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("origin=(") + 15,
+					lineOfLog.indexOf("),destinationRoute="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsDestinationRoute(String lineOfLog) {
+		try {
+			return lineOfLog.substring(
+					lineOfLog.indexOf("destinationRoute=") + 18,
+					lineOfLog.indexOf("),originRoute="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsOriginRoute(String lineOfLog) {
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("originRoute=") + 13,
+					lineOfLog.indexOf(")]"));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+	}
+
+	public String getSmsMessageId(String lineOfLog) {
+
+		try {
+			return lineOfLog.substring(
+					lineOfLog.indexOf("mensaje ID: ") + 12,
+					lineOfLog.indexOf(" [date"));
+
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public String getSmsPassport(String lineOfLog) {
+
+		try {
+			// The passport runs from just after the first "?" in the line up to
+			// "),destinationRoute=".
+			return lineOfLog.substring(lineOfLog.indexOf("?") + 1,lineOfLog.indexOf("),destinationRoute="));
+
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
+
+	}
+
+	public static void main(String[] args) throws IOException {
+	}
+}

@@ -1,0 +1,81 @@
+package dramerio.utils.converter.log;
+
+import java.io.IOException;
+
+import dramerio.utils.converter.log.base.ILogLineReader;
+
+/**
+ * Reader that counts begin-reading callbacks and prints the count when a read ends; per-field
+ * callbacks do nothing.
+ */
+public class LogMessageLineReaderProxyBDV implements ILogLineReader{
+	
+	/**
+	 * Incremented once per readFilebyLine call on the same instance, so it counts files read, not
+	 * lines.
+	 */
+	int x = 0;
+
+	@Override
+	public void gettingSmsDate(String date) {
+		
+	}
+
+	@Override
+	public void gettingSmsContent(String content) {
+		
+	}
+
+	@Override
+	public void gettingSmsOrigin(String origin) {
+		
+	}
+
+	@Override
+	public void gettingSmsDestination(String destination) {
+	}
+
+	@Override
+	public void gettingSmsDestinationRoute(String destinationRoute) {
+		
+	}
+
+	@Override
+	public void gettingSmsOriginRoute(String originRoute) {
+		
+	}
+
+	@Override
+	public void gettingsmsMessageId(String messageid) {
+		
+	}
+
+	@Override
+	public void gettingsmsPassport(String passport) {
+		
+	}
+
+	@Override
+	public void errorReadingLog(IOException ioe) {
+		
+	}
+
+	@Override
+	public void endReadingLog() {
+		// Printed only when a read completes without a parse or I/O exception.
+		System.out.println(x);
+		
+	}
+
+	@Override
+	public void BegingReadingLog() {
+		x ++;
+		
+	}
+
+	@Override
+	public void endLine() {
+		
+	}
+
+}
