@@ -67,7 +67,7 @@ public class LogObject implements ILogLineReader{
 
 	@Override
 	public void gettingsmsPassport(String passport) {
-		logLineObject.setMessageId(passport);
+		logLineObject.setPassport(passport);
 	}
 
 }

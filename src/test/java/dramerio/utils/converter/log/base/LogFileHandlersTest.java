@@ -1,0 +1,48 @@
+package dramerio.utils.converter.log.base;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import dramerio.utils.converter.log.LogFileHandler;
+
+public class LogFileHandlersTest {
+
+	static final String FIELDS = "[date=(Sat 2012-12-01 10:00:01), content=(%s),destination=(msisdn:+584141234567),"
+			+ "origin=(http://bdv/apps/sms?%s),destinationRoute=(R1),originRoute=(R2)]";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	String write(String... lines) throws IOException {
+		File file = folder.newFile();
+		Files.write(file.toPath(), Arrays.asList(lines));
+		return file.getPath();
+	}
+
+	void assertRecord(LogLineObject record, String content, String messageId, String passport) {
+		assertEquals(content, record.content);
+		assertEquals(messageId, record.messageId);
+		assertEquals(passport, record.passport);
+	}
+
+	@Test
+	public void logFileHandlerCollectsEachLineAsItsOwnRecord() throws IOException {
+		LogObject logObject = new LogObject();
+		new LogFileHandler(logObject).readFilebyLine(write(
+				"2012-12-01 10:00:01 INFO " + String.format(FIELDS, "Hola", "PASS1") + " message_id is 1001",
+				"2012-12-01 10:00:02 INFO " + String.format(FIELDS, "Adios", "PASS2") + " message_id is 1002"));
+
+		assertEquals(2, logObject.lLog.size());
+		assertRecord(logObject.lLog.get(0), "Hola", "1001", "PASS1");
+		assertRecord(logObject.lLog.get(1), "Adios", "1002", "PASS2");
+	}
+
+}
