@@ -46,7 +46,7 @@ public class MainUtils {
 		    	// receives the field callbacks the handler emits while reading.
 		    	final ILogLineReader logLine = new LogMessageLineReaderProxyBDV();
 		    	final LogFileHandlerProxyBDV log = new LogFileHandlerProxyBDV(logLine); 	
-		    	log.readFilebyLine(args[0]);
+		    	log.readFilebyLine(args[1]);
 		    	return;
 		    }
 		    
@@ -54,7 +54,7 @@ public class MainUtils {
 		    if(args[0].equals("-log")){
 		    	final ILogLineReader logLine = new LogMessageLineReader();
 		    	final LogFileHandler log = new LogFileHandler(logLine); 	
-		    	log.readFilebyLine(args[0]);
+		    	log.readFilebyLine(args[1]);
 		    	return;
 		    }
 		    
@@ -62,7 +62,7 @@ public class MainUtils {
 		    if(args[0].equals("-smmp")){
 		    	final ILogLineReader logLine = new LogMessageLineReaderSmpp();
 		    	final LogFileHandlerSmpp log = new LogFileHandlerSmpp(logLine); 	
-		    	log.readFilebyLine(args[0]);
+		    	log.readFilebyLine(args[1]);
 		    	return;
 		    }
 		    
@@ -70,7 +70,7 @@ public class MainUtils {
 		    if(args[0].equals("-server")){
 		    	final ILogLineReader logLine = new LogMessageLineReaderSmpp_Server();
 		    	final LogFileHandlerSmpp_Server log = new LogFileHandlerSmpp_Server(logLine); 	
-		    	log.readFilebyLine(args[0]);
+		    	log.readFilebyLine(args[1]);
 		    	return;
 		    }
 	

@@ -5,14 +5,13 @@ import java.io.IOException;
 import dramerio.utils.converter.log.base.ILogLineReader;
 
 /**
- * Reader that counts begin-reading callbacks and prints the count when a read ends; per-field
+ * Reader that counts the records it is given and prints the count when a read ends; per-field
  * callbacks do nothing.
  */
 public class LogMessageLineReaderProxyBDV implements ILogLineReader{
 	
 	/**
-	 * Incremented once per readFilebyLine call on the same instance, so it counts files read, not
-	 * lines.
+	 * Incremented once per record, at endLine.
 	 */
 	int x = 0;
 
@@ -69,12 +68,12 @@ public class LogMessageLineReaderProxyBDV implements ILogLineReader{
 
 	@Override
 	public void BegingReadingLog() {
-		x ++;
 		
 	}
 
 	@Override
 	public void endLine() {
+		x ++;
 		
 	}
 

@@ -5,8 +5,8 @@ import java.io.IOException;
 import dramerio.utils.converter.log.base.ILogLineReader;
 
 /**
- * Reader for LogFileHandlerSmpp whose callbacks all do nothing, so running the handler with it
- * only checks that the file parses.
+ * Reader for LogFileHandlerSmpp that prints only the content of each record; every other callback
+ * does nothing.
  */
 public class LogMessageLineReaderSmpp implements ILogLineReader{
 
@@ -17,7 +17,7 @@ public class LogMessageLineReaderSmpp implements ILogLineReader{
 
 	@Override
 	public void gettingSmsContent(String content) {
-		
+		System.out.println("Content :"+content);
 	}
 
 	@Override

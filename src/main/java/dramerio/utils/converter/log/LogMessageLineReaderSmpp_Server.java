@@ -5,8 +5,8 @@ import java.io.IOException;
 import dramerio.utils.converter.log.base.ILogLineReader;
 
 /**
- * Reader for LogFileHandlerSmpp_Server whose callbacks all do nothing, so running the handler with
- * it only checks that the file parses.
+ * Reader for LogFileHandlerSmpp_Server that prints only the content of each record; every other
+ * callback does nothing.
  */
 public class LogMessageLineReaderSmpp_Server implements ILogLineReader{
 
@@ -17,7 +17,7 @@ public class LogMessageLineReaderSmpp_Server implements ILogLineReader{
 
 	@Override
 	public void gettingSmsContent(String content) {
-		
+		System.out.println("Content :"+content);
 	}
 
 	@Override
