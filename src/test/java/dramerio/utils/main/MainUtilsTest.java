@@ -1,6 +1,7 @@
 package dramerio.utils.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -8,12 +9,15 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import dramerio.utils.log.LogUtils;
 
 public class MainUtilsTest {
 
@@ -90,6 +94,30 @@ public class MainUtilsTest {
 	@Test
 	public void aMissingFileEndsInTheReadError() {
 		assertEquals("Error leyendo..." + NL, run("-log", new File(folder.getRoot(), "no-existe.log").getPath()));
+	}
+
+	@Test
+	public void infPrintsTheVersion() {
+		assertEquals("Version: 1.0" + NL, run("-inf"));
+	}
+
+	@Test
+	public void helpPrintsEachOption() {
+		String help = run("-help");
+		for (String option : new String[] { "-bdv", "-log", "-smmp", "-server", "-inf", "-help" }) {
+			assertTrue(option, help.contains(option));
+		}
+	}
+
+	@Test
+	public void printInfoPropertiesPrintsEachKeyAndValue() {
+		Properties properties = new Properties();
+		properties.setProperty("version", "1.0");
+		properties.setProperty("nombre", "utils");
+		LogUtils.printInfoProperties(properties);
+
+		assertTrue(out.toString().contains("version:1.0" + NL));
+		assertTrue(out.toString().contains("nombre:utils" + NL));
 	}
 
 }
