@@ -32,8 +32,8 @@ public class LogFileHandlerSmpp {
 
 			String sCurrentLine;
 			while ((sCurrentLine = br.readLine()) != null) {
-				// brAux and br are the same reader from here on, so lines read through brAux are
-				// consumed and the outer loop does not see them again.
+				// brAux and br are the same reader from here on; the line that ends a record is
+				// given back (reset) so that the outer loop reads it again.
 				brAux = br;
 
 				// A line counts as a record start only when both "Message submitted:" and " ID:"
@@ -43,40 +43,37 @@ public class LogFileHandlerSmpp {
 					sCurrentLine.substring(
 							sCurrentLine.indexOf("Message submitted:"),
 							sCurrentLine.indexOf(" ID:"));
+					brAux.mark(65536);
 					sCurrentLineAux = brAux.readLine();
 				} catch (StringIndexOutOfBoundsException e) {
 					continue;
 				}
 
-				// One blank line directly after the record start is skipped. At end of file
-				// sCurrentLineAux is null and this throws NullPointerException.
-				if (sCurrentLineAux.isEmpty()) {
+				// One blank line directly after the record start is skipped.
+				if ("".equals(sCurrentLineAux)) {
+					brAux.mark(65536);
 					sCurrentLineAux = brAux.readLine();
 				}
 				boolean valid = true;
 				String expr;
 				// Following lines are joined with a space while their first character is a word
-				// character. The first line that starts otherwise is consumed and dropped.
-				while (valid) {
+				// character, up to the first line that starts otherwise or the end of the file.
+				while (valid && sCurrentLineAux != null) {
 					try {
 						expr = sCurrentLineAux.substring(0, 1);
 						valid = expr.matches("\\w");
 
 						if (valid) {
 							sCurrentLine += " " + sCurrentLineAux;
+							brAux.mark(65536);
 							sCurrentLineAux = brAux.readLine();
 						}
 					} catch (StringIndexOutOfBoundsException e) {
+						brAux.mark(65536);
 						sCurrentLineAux = brAux.readLine();
-						expr = sCurrentLineAux.substring(0, 1);
-						valid = expr.matches("\\w");
-
-						if (valid) {
-							sCurrentLine += " " + sCurrentLineAux;
-							sCurrentLineAux = brAux.readLine();
-						}
 					}
 				}
+				brAux.reset();
 
 				// Every extractor here returns an empty string on a missing marker, except
 				// getSmsDate, which still throws.
@@ -181,9 +178,7 @@ public class LogFileHandlerSmpp {
 
 	public String getSmsMessageId(String lineOfLog) {
 		try {
-			// The marker has 24 characters but only 23 are skipped, so the id keeps one leading
-			// character, normally a space.
-			return (lineOfLog.substring(lineOfLog.indexOf("Message submitted: ID:  ") + 23,
+			return (lineOfLog.substring(lineOfLog.indexOf("Message submitted: ID:  ") + 24,
 							lineOfLog.indexOf(" [date")));
 		} catch (StringIndexOutOfBoundsException e) {
 			return "";

@@ -40,39 +40,37 @@ public class LogFileHandlerSmpp_Server {
 					sCurrentLine.substring(
 							sCurrentLine.indexOf("Enviado a la cola"),
 							sCurrentLine.indexOf(" [ws"));
+					brAux.mark(65536);
 					sCurrentLineAux = brAux.readLine();
 				} catch (StringIndexOutOfBoundsException e) {
 					continue;
 				}
 
-				// Skips one blank line after the record start; a null at end of file throws here.
-				if (sCurrentLineAux.isEmpty()) {
+				// Skips one blank line after the record start.
+				if ("".equals(sCurrentLineAux)) {
+					brAux.mark(65536);
 					sCurrentLineAux = brAux.readLine();
 				}
 				boolean valid = true;
 				String expr;
 				// Lines starting with a word character are appended with a space; the first other
-				// line is read and discarded.
-				while (valid) {
+				// line is given back (reset) to the outer loop.
+				while (valid && sCurrentLineAux != null) {
 					try {
 						expr = sCurrentLineAux.substring(0, 1);
 						valid = expr.matches("\\w");
 
 						if (valid) {
 							sCurrentLine += " " + sCurrentLineAux;
+							brAux.mark(65536);
 							sCurrentLineAux = brAux.readLine();
 						}
 					} catch (StringIndexOutOfBoundsException e) {
+						brAux.mark(65536);
 						sCurrentLineAux = brAux.readLine();
-						expr = sCurrentLineAux.substring(0, 1);
-						valid = expr.matches("\\w");
-
-						if (valid) {
-							sCurrentLine += " " + sCurrentLineAux;
-							sCurrentLineAux = brAux.readLine();
-						}
 					}
 				}
+				brAux.reset();
 
 				String content = getSmsContent(sCurrentLine);
 				String origin = getSmsOrigin(sCurrentLine);

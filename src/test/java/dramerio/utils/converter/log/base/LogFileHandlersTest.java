@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import dramerio.utils.converter.log.LogFileHandler;
+import dramerio.utils.converter.log.LogFileHandlerSmpp;
+import dramerio.utils.converter.log.LogFileHandlerSmpp_Server;
 
 public class LogFileHandlersTest {
 
@@ -43,6 +45,35 @@ public class LogFileHandlersTest {
 		assertEquals(2, logObject.lLog.size());
 		assertRecord(logObject.lLog.get(0), "Hola", "1001", "PASS1");
 		assertRecord(logObject.lLog.get(1), "Adios", "1002", "PASS2");
+	}
+
+	@Test
+	public void smppHandlerReportsBackToBackRecordsUpToTheEndOfTheFile() throws IOException {
+		LogObject logObject = new LogObject();
+		new LogFileHandlerSmpp(logObject).readFilebyLine(write(
+				"[2012-12-01 10:00:01] INFO Message submitted: ID:  5001 " + String.format(FIELDS, "Uno", "PASS1"),
+				"[2012-12-01 10:00:02] INFO Message submitted: ID:  5002 " + String.format(FIELDS, "Dos", "PASS2"),
+				"[2012-12-01 10:00:03] INFO Message submitted: ID:  5003 " + String.format(FIELDS, "Tres", "PASS3")));
+
+		assertEquals(3, logObject.lLog.size());
+		assertRecord(logObject.lLog.get(0), "Uno", "5001", "PASS1");
+		assertRecord(logObject.lLog.get(1), "Dos", "5002", "PASS2");
+		assertRecord(logObject.lLog.get(2), "Tres", "5003", "PASS3");
+	}
+
+	@Test
+	public void serverHandlerJoinsALastRecordThatRunsPastABlankLineToTheEndOfTheFile() throws IOException {
+		String[] last = String.format(FIELDS, "Tres\n\nlinea final", "PASS3").split("\n");
+		LogObject logObject = new LogObject();
+		new LogFileHandlerSmpp_Server(logObject).readFilebyLine(write(
+				"[2012-12-01 10:00:01] INFO Enviado a la cola [ws] mensaje ID: 7001 " + String.format(FIELDS, "Uno", "PASS1"),
+				"[2012-12-01 10:00:02] INFO Enviado a la cola [ws] mensaje ID: 7002 " + String.format(FIELDS, "Dos", "PASS2"),
+				"[2012-12-01 10:00:03] INFO Enviado a la cola [ws] mensaje ID: 7003 " + last[0], last[1], last[2]));
+
+		assertEquals(3, logObject.lLog.size());
+		assertRecord(logObject.lLog.get(0), "Uno", "7001", "PASS1");
+		assertRecord(logObject.lLog.get(1), "Dos", "7002", "PASS2");
+		assertRecord(logObject.lLog.get(2), "Tres linea final", "7003", "PASS3");
 	}
 
 }
