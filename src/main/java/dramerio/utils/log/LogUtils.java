@@ -12,7 +12,9 @@ public class LogUtils {
 
 		Properties properties = new Properties();
 
-		properties.load(getInputStream(fileName));
+		InputStream is = getInputStream(fileName);
+		properties.load(is);
+		is.close();
 
 		return properties;
 	}

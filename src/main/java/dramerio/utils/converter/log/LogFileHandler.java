@@ -75,53 +75,54 @@ public class LogFileHandler {
 
 				String sCurrentLine = scanner.nextLine();
 
-				String content = findSmsContent(sCurrentLine);
+				try {
+					String content = findSmsContent(sCurrentLine);
 
-				String origin = findSmsOrigin(sCurrentLine);
+					String origin = findSmsOrigin(sCurrentLine);
 
-				String destination = findSmsDestination(sCurrentLine);
+					String destination = findSmsDestination(sCurrentLine);
 
-				String destinationRoute = findSmsDestinationRoute(sCurrentLine);
+					String destinationRoute = findSmsDestinationRoute(sCurrentLine);
 
-				String originRoute = findSmsOriginRoute(sCurrentLine);
+					String originRoute = findSmsOriginRoute(sCurrentLine);
 
-				String messageid = findSmsMessageId(sCurrentLine);
+					String messageid = findSmsMessageId(sCurrentLine);
 
-				String passport = findSmsPassport(sCurrentLine);
+					String passport = findSmsPassport(sCurrentLine);
 
-				// All fields are extracted before validation, so a line missing any marker throws
-				// StringIndexOutOfBoundsException here and ends the whole read, not just that
-				// line.
-				if (logLineValidate.isValidContent(content)
-						&& logLineValidate.isValidDestination(destination)
-						&& logLineValidate
-								.isValidDestinationRoute(destinationRoute)
-						&& logLineValidate.isValidOrigin(origin)
-						&& logLineValidate.isValidOriginRoute(originRoute)) {
+					if (logLineValidate.isValidContent(content)
+							&& logLineValidate.isValidDestination(destination)
+							&& logLineValidate
+									.isValidDestinationRoute(destinationRoute)
+							&& logLineValidate.isValidOrigin(origin)
+							&& logLineValidate.isValidOriginRoute(originRoute)) {
 
-					// Callback order is fixed: date first, endLine last; a reader that collects
-					// per line relies on endLine to close each record.
-					logLineReader.gettingSmsDate(findSmsDate(sCurrentLine));
-					logLineReader.gettingSmsContent(content);
-					logLineReader.gettingSmsOrigin(origin);
-					logLineReader.gettingSmsDestination(destination);
-					logLineReader
-							.gettingSmsDestinationRoute(destinationRoute);
-					logLineReader.gettingSmsOriginRoute(originRoute);
-					logLineReader.gettingsmsMessageId(messageid);
-					logLineReader.gettingsmsPassport(passport);
-					logLineReader.endLine();
+						// Callback order is fixed: date first, endLine last; a reader that collects
+						// per line relies on endLine to close each record.
+						logLineReader.gettingSmsDate(findSmsDate(sCurrentLine));
+						logLineReader.gettingSmsContent(content);
+						logLineReader.gettingSmsOrigin(origin);
+						logLineReader.gettingSmsDestination(destination);
+						logLineReader
+								.gettingSmsDestinationRoute(destinationRoute);
+						logLineReader.gettingSmsOriginRoute(originRoute);
+						logLineReader.gettingsmsMessageId(messageid);
+						logLineReader.gettingsmsPassport(passport);
+						logLineReader.endLine();
 
-				} else {
+					} else {
 
+						logLineValidate.isValidLine(false);
+
+					}
+				} catch (StringIndexOutOfBoundsException e) {
+					// A line missing a field marker is not a record: it counts as invalid and the read
+					// goes on.
 					logLineValidate.isValidLine(false);
-
 				}
 
 			}
 
-			// Not reached when a line fails to parse, so the reader sees no end or error callback
-			// in that case.
 			logLineReader.endReadingLog();
 
 		} catch (IOException e) {

@@ -63,31 +63,33 @@ public class LogFileHandlerProxyBDV {
 				if (type.equalsIgnoreCase("JMS")) {
 
 					count++;
-					// Field extraction here has no fallback except for content, so a JMS line
-					// missing a marker aborts the read.
-					String content = findSmsContent(sCurrentLine);
+					try {
+						String content = findSmsContent(sCurrentLine);
 
-					String origin = findSmsOrigin(sCurrentLine);
+						String origin = findSmsOrigin(sCurrentLine);
 
-					String destination = findSmsDestination(sCurrentLine);
+						String destination = findSmsDestination(sCurrentLine);
 
-					String destinationRoute = findSmsDestinationRoute(sCurrentLine);
+						String destinationRoute = findSmsDestinationRoute(sCurrentLine);
 
-					String originRoute = findSmsOriginRoute(sCurrentLine);
+						String originRoute = findSmsOriginRoute(sCurrentLine);
 
-					String messageid = findSmsMessageId(sCurrentLine);
+						String messageid = findSmsMessageId(sCurrentLine);
 
-					String passport = findSmsPassport(sCurrentLine);
+						String passport = findSmsPassport(sCurrentLine);
 
-					logLineReader.gettingSmsDate(findSmsDate(sCurrentLine));
-					logLineReader.gettingSmsContent(content);
-					logLineReader.gettingSmsOrigin(origin);
-					logLineReader.gettingSmsDestination(destination);
-					logLineReader.gettingSmsDestinationRoute(destinationRoute);
-					logLineReader.gettingSmsOriginRoute(originRoute);
-					logLineReader.gettingsmsMessageId(messageid);
-					logLineReader.gettingsmsPassport(passport);
-					logLineReader.endLine();
+						logLineReader.gettingSmsDate(findSmsDate(sCurrentLine));
+						logLineReader.gettingSmsContent(content);
+						logLineReader.gettingSmsOrigin(origin);
+						logLineReader.gettingSmsDestination(destination);
+						logLineReader.gettingSmsDestinationRoute(destinationRoute);
+						logLineReader.gettingSmsOriginRoute(originRoute);
+						logLineReader.gettingsmsMessageId(messageid);
+						logLineReader.gettingsmsPassport(passport);
+						logLineReader.endLine();
+					} catch (StringIndexOutOfBoundsException e) {
+						// A JMS line missing a field marker is skipped, and the read goes on.
+					}
 				}
 				req = false;
 			}
@@ -96,12 +98,16 @@ public class LogFileHandlerProxyBDV {
 
 		} catch (IOException e) {
 
-			// This class has no finally block, so the Scanner and stream are not closed on any
-			// path.
 			logLineReader.errorReadingLog(e);
 			throw e;
 
-		} 
+		} finally {
+
+			// Closing the Scanner also closes the stream it reads.
+			if (scanner != null) {
+				scanner.close();
+			}
+		}
 
 	}
 
@@ -160,9 +166,8 @@ public class LogFileHandlerProxyBDV {
 
 	public String findSmsPassport(String lineOfLog) {
 
-		// Uses the first "?" in the whole line, unlike LogFileHandler, which searches only after
-		// "apps".
-		return lineOfLog.substring(lineOfLog.indexOf("?") + 1,
+		// The passport starts after the first "?" of the origin field.
+		return lineOfLog.substring(lineOfLog.indexOf("?", lineOfLog.indexOf("origin=(")) + 1,
 				lineOfLog.indexOf("),destinationRoute="));
 	}
 }

@@ -25,9 +25,7 @@ public class LogFileHandlerSmpp {
 		try {
 			String sCurrentLineAux = null;
 			br = new BufferedReader(new FileReader(path));
-			// This second reader is replaced by br on the first loop pass, so its own file handle
-			// is never read or closed.
-			BufferedReader brAux = new BufferedReader(new FileReader(path));
+			BufferedReader brAux = br;
 			logLineReader.BegingReadingLog();
 
 			String sCurrentLine;
@@ -75,8 +73,7 @@ public class LogFileHandlerSmpp {
 				}
 				brAux.reset();
 
-				// Every extractor here returns an empty string on a missing marker, except
-				// getSmsDate, which still throws.
+				// Every extractor here returns an empty string on a missing marker.
 				String content = getSmsContent(sCurrentLine);
 				String origin = getSmsOrigin(sCurrentLine);
 				String destination = getSmsDestination(sCurrentLine);
@@ -122,8 +119,12 @@ public class LogFileHandlerSmpp {
 
 	public String getSmsDate(String lineOfLog) {
 
-		return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
-				lineOfLog.indexOf("), content="));
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
+					lineOfLog.indexOf("), content="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
 	}
 
 	public String getSmsContent(String lineOfLog) {

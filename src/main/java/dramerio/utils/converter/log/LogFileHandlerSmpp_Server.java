@@ -25,8 +25,7 @@ public class LogFileHandlerSmpp_Server {
 		try {
 			String sCurrentLineAux = null;
 			br = new BufferedReader(new FileReader(path));
-			// This reader is replaced by br on the first loop pass, so it is never read or closed.
-			BufferedReader brAux = new BufferedReader(new FileReader(path));
+			BufferedReader brAux = br;
 			logLineReader.BegingReadingLog();
 
 			String sCurrentLine;
@@ -80,8 +79,6 @@ public class LogFileHandlerSmpp_Server {
 				String messageid = getSmsMessageId(sCurrentLine);
 				String passport = getSmsPassport(sCurrentLine);
 
-				// getSmsDate has no try block, so a joined record without the date markers ends
-				// the read.
 				logLineReader.gettingSmsDate(getSmsDate(sCurrentLine));
 				logLineReader.gettingSmsContent(content);
 				logLineReader.gettingSmsOrigin(origin);
@@ -119,8 +116,12 @@ public class LogFileHandlerSmpp_Server {
 
 	public String getSmsDate(String lineOfLog) {
 
-		return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
-				lineOfLog.indexOf("), content="));
+		try {
+			return lineOfLog.substring(lineOfLog.indexOf("[date=") + 10,
+					lineOfLog.indexOf("), content="));
+		} catch (StringIndexOutOfBoundsException e) {
+			return "";
+		}
 	}
 
 	public String getSmsContent(String lineOfLog) {
@@ -189,9 +190,9 @@ public class LogFileHandlerSmpp_Server {
 	public String getSmsPassport(String lineOfLog) {
 
 		try {
-			// The passport runs from just after the first "?" in the line up to
+			// The passport runs from just after the first "?" of the origin field up to
 			// "),destinationRoute=".
-			return lineOfLog.substring(lineOfLog.indexOf("?") + 1,lineOfLog.indexOf("),destinationRoute="));
+			return lineOfLog.substring(lineOfLog.indexOf("?", lineOfLog.indexOf("origin=(")) + 1,lineOfLog.indexOf("),destinationRoute="));
 
 		} catch (StringIndexOutOfBoundsException e) {
 			return "";
