@@ -43,7 +43,7 @@ public class LogMessageLineReader implements ILogLineReader{
 	}
 
 	@Override
-	public void gettingSmsDate(String content) {
+	public void gettingSmsDate(String date) {
 
 		
 	}

@@ -13,7 +13,7 @@ public class LogMessageLineReaderProxyBDV implements ILogLineReader{
 	/**
 	 * Incremented once per record, at endLine.
 	 */
-	int x = 0;
+	int count = 0;
 
 	@Override
 	public void gettingSmsDate(String date) {
@@ -62,7 +62,7 @@ public class LogMessageLineReaderProxyBDV implements ILogLineReader{
 	@Override
 	public void endReadingLog() {
 		// Printed only when a read completes without a parse or I/O exception.
-		System.out.println(x);
+		System.out.println(count);
 		
 	}
 
@@ -73,7 +73,7 @@ public class LogMessageLineReaderProxyBDV implements ILogLineReader{
 
 	@Override
 	public void endLine() {
-		x ++;
+		count ++;
 		
 	}
 

@@ -6,13 +6,13 @@ package dramerio.utils.converter.log.base;
  */
 public interface ILogLineReader extends ILogLineBase {
 	
-	public void gettingSmsDate(String content);
+	public void gettingSmsDate(String date);
 	public void gettingSmsContent(String content);	
-	public void gettingSmsOrigin(String content);
-	public void gettingSmsDestination(String content);
-	public void gettingSmsDestinationRoute(String content);
-	public void gettingSmsOriginRoute(String content);
-	public void gettingsmsMessageId(String content);
-	public void gettingsmsPassport(String password);
+	public void gettingSmsOrigin(String origin);
+	public void gettingSmsDestination(String destination);
+	public void gettingSmsDestinationRoute(String destinationRoute);
+	public void gettingSmsOriginRoute(String originRoute);
+	public void gettingsmsMessageId(String messageId);
+	public void gettingsmsPassport(String passport);
 
 }

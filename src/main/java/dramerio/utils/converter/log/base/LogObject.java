@@ -31,8 +31,8 @@ public class LogObject implements ILogLineReader{
 	}
 
 	@Override
-	public void gettingSmsDate(String content) {
-		logLineObject.setDate(content);
+	public void gettingSmsDate(String date) {
+		logLineObject.setDate(date);
 	}
 
 	@Override
