@@ -25,15 +25,10 @@ public class LogFileHandlerSmpp {
 		try {
 			String sCurrentLineAux = null;
 			br = new BufferedReader(new FileReader(path));
-			BufferedReader brAux = br;
 			logLineReader.BegingReadingLog();
 
 			String sCurrentLine;
 			while ((sCurrentLine = br.readLine()) != null) {
-				// brAux and br are the same reader from here on; the line that ends a record is
-				// given back (reset) so that the outer loop reads it again.
-				brAux = br;
-
 				// A line counts as a record start only when both "Message submitted:" and " ID:"
 				// are present in the right order.
 				try {
@@ -41,16 +36,16 @@ public class LogFileHandlerSmpp {
 					sCurrentLine.substring(
 							sCurrentLine.indexOf("Message submitted:"),
 							sCurrentLine.indexOf(" ID:"));
-					brAux.mark(65536);
-					sCurrentLineAux = brAux.readLine();
+					br.mark(65536);
+					sCurrentLineAux = br.readLine();
 				} catch (StringIndexOutOfBoundsException e) {
 					continue;
 				}
 
 				// One blank line directly after the record start is skipped.
 				if ("".equals(sCurrentLineAux)) {
-					brAux.mark(65536);
-					sCurrentLineAux = brAux.readLine();
+					br.mark(65536);
+					sCurrentLineAux = br.readLine();
 				}
 				boolean valid = true;
 				String expr;
@@ -63,15 +58,15 @@ public class LogFileHandlerSmpp {
 
 						if (valid) {
 							sCurrentLine += " " + sCurrentLineAux;
-							brAux.mark(65536);
-							sCurrentLineAux = brAux.readLine();
+							br.mark(65536);
+							sCurrentLineAux = br.readLine();
 						}
 					} catch (StringIndexOutOfBoundsException e) {
-						brAux.mark(65536);
-						sCurrentLineAux = brAux.readLine();
+						br.mark(65536);
+						sCurrentLineAux = br.readLine();
 					}
 				}
-				brAux.reset();
+				br.reset();
 
 				// Every extractor here returns an empty string on a missing marker.
 				String content = getSmsContent(sCurrentLine);
@@ -179,8 +174,8 @@ public class LogFileHandlerSmpp {
 
 	public String getSmsMessageId(String lineOfLog) {
 		try {
-			return (lineOfLog.substring(lineOfLog.indexOf("Message submitted: ID:  ") + 24,
-							lineOfLog.indexOf(" [date")));
+			return lineOfLog.substring(lineOfLog.indexOf("Message submitted: ID:  ") + 24,
+							lineOfLog.indexOf(" [date"));
 		} catch (StringIndexOutOfBoundsException e) {
 			return "";
 		}

@@ -25,30 +25,25 @@ public class LogFileHandlerSmpp_Server {
 		try {
 			String sCurrentLineAux = null;
 			br = new BufferedReader(new FileReader(path));
-			BufferedReader brAux = br;
 			logLineReader.BegingReadingLog();
 
 			String sCurrentLine;
 			while ((sCurrentLine = br.readLine()) != null) {
-				// brAux aliases br, so continuation lines read below are taken from the outer
-				// loop's stream.
-				brAux = br;
-
 				try {
 					// Throws when the line is not a queued-message line
 					sCurrentLine.substring(
 							sCurrentLine.indexOf("Enviado a la cola"),
 							sCurrentLine.indexOf(" [ws"));
-					brAux.mark(65536);
-					sCurrentLineAux = brAux.readLine();
+					br.mark(65536);
+					sCurrentLineAux = br.readLine();
 				} catch (StringIndexOutOfBoundsException e) {
 					continue;
 				}
 
 				// Skips one blank line after the record start.
 				if ("".equals(sCurrentLineAux)) {
-					brAux.mark(65536);
-					sCurrentLineAux = brAux.readLine();
+					br.mark(65536);
+					sCurrentLineAux = br.readLine();
 				}
 				boolean valid = true;
 				String expr;
@@ -61,15 +56,15 @@ public class LogFileHandlerSmpp_Server {
 
 						if (valid) {
 							sCurrentLine += " " + sCurrentLineAux;
-							brAux.mark(65536);
-							sCurrentLineAux = brAux.readLine();
+							br.mark(65536);
+							sCurrentLineAux = br.readLine();
 						}
 					} catch (StringIndexOutOfBoundsException e) {
-						brAux.mark(65536);
-						sCurrentLineAux = brAux.readLine();
+						br.mark(65536);
+						sCurrentLineAux = br.readLine();
 					}
 				}
-				brAux.reset();
+				br.reset();
 
 				String content = getSmsContent(sCurrentLine);
 				String origin = getSmsOrigin(sCurrentLine);
