@@ -22,10 +22,7 @@ public class LogFileHandlerProxyBDV {
 
 		FileInputStream is = null;
 		Scanner scanner = null;
-		// count and req are updated but never read in this method.
-		int count = 0;
 		String type;
-		boolean req = false;
 
 		try {
 			is = new FileInputStream(path);
@@ -49,7 +46,6 @@ public class LogFileHandlerProxyBDV {
 						type = sCurrentLine.substring(
 								sCurrentLine.indexOf("Proxy") + 20,
 								sCurrentLine.indexOf("] REQ["));
-						req = true;
 					} catch (StringIndexOutOfBoundsException e2) {
 						try {
 							type = sCurrentLine.substring(
@@ -62,7 +58,6 @@ public class LogFileHandlerProxyBDV {
 				}
 				if (type.equalsIgnoreCase("JMS")) {
 
-					count++;
 					try {
 						String content = findSmsContent(sCurrentLine);
 
@@ -91,7 +86,6 @@ public class LogFileHandlerProxyBDV {
 						// A JMS line missing a field marker is skipped, and the read goes on.
 					}
 				}
-				req = false;
 			}
 
 			logLineReader.endReadingLog();
